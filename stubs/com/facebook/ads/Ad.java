@@ -1,0 +1,6 @@
+package com.facebook.ads;
+
+/** Stand-in for the Facebook Audience Network SDK, which no registry here serves. */
+public interface Ad
+{
+}

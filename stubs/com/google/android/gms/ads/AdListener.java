@@ -1,0 +1,29 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads, which no registry here serves: no ad is fetched. */
+public abstract class AdListener
+{
+  public void onAdClosed()
+  {
+  }
+
+  public void onAdFailedToLoad(LoadAdError loadAdError)
+  {
+  }
+
+  public void onAdOpened()
+  {
+  }
+
+  public void onAdLoaded()
+  {
+  }
+
+  public void onAdClicked()
+  {
+  }
+
+  public void onAdImpression()
+  {
+  }
+}
