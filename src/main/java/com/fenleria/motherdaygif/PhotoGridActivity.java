@@ -90,8 +90,8 @@ public class PhotoGridActivity extends BaseActivity implements AdapterView.OnIte
     {
       // Offline: the ad container and its placeholder text are hidden. adView stays null, so the
       // pause, resume and destroy hooks skip it.
-      adaptiveMain=(RelativeLayout)findViewById(R.id.adaptiveMain);
-      adSpace=(TextView)findViewById(R.id.adSpace);
+      adaptiveMain=findViewById(R.id.adaptiveMain);
+      adSpace=findViewById(R.id.adSpace);
       adSpace.setVisibility(View.GONE);
       adaptiveMain.setVisibility(View.GONE);
     }
@@ -271,13 +271,13 @@ public class PhotoGridActivity extends BaseActivity implements AdapterView.OnIte
 
   private void loadAds()
   {
-    rel_adview=(RelativeLayout)findViewById(R.id.rel_adview);
-    rel_ads=(RelativeLayout)findViewById(R.id.rAd);
+    rel_adview=findViewById(R.id.rel_adview);
+    rel_ads=findViewById(R.id.rAd);
     //set adView
     adView=new AdView(getApplicationContext());
     adView.setAdUnitId(getString(R.string.banner_id_screen_2));
-    adaptiveMain=(RelativeLayout)findViewById(R.id.adaptiveMain);
-    adSpace=(TextView)findViewById(R.id.adSpace);
+    adaptiveMain=findViewById(R.id.adaptiveMain);
+    adSpace=findViewById(R.id.adSpace);
     mAdView=findViewById(R.id.adView);
     // Cleared first so this banner is the only child of the container.
     mAdView.removeAllViews();
