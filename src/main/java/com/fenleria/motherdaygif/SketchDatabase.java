@@ -34,8 +34,8 @@ public class SketchDatabase {
     private final Context context;
     private SQLiteDatabase sqLiteDb;
 
-    public SketchDatabase(Context contxt) {
-        this.context = contxt;
+    public SketchDatabase(Context context) {
+        this.context = context;
     }
 
     /**
@@ -62,7 +62,7 @@ public class SketchDatabase {
         return true;
     }
 
-    public Cursor getAllRecipe() {
+    public Cursor getAllFavouriteSketches() {
         open();
         Cursor cursor = sqLiteDb.rawQuery("SELECT * FROM " + FAVORITE_SKETCH_MASTER, null);
         if (cursor != null) {

@@ -145,7 +145,7 @@ public class PhotoTest
     }
     values.put(SKETCH_POSITION,7);
     db.updateRowData(FAVORITE_SKETCH_MASTER,values,SKETCH_POSITION+"=?",new String[]{"1"});
-    Cursor all=db.getAllRecipe();
+    Cursor all=db.getAllFavouriteSketches();
     assertEquals(2,all.getCount());
     assertEquals(0,all.getInt(all.getColumnIndexOrThrow(SKETCH_POSITION)));
     all.moveToNext();
