@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The launcher, the grid, its banner, its rate dialog and the view bindings (J1, J3 to J7, J14). */
+/** The launcher, the grid, its banner, its rate dialog and the view bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class GridTest
 {

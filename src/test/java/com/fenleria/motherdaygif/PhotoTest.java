@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** The photo screen as the grid opens it, and SketchDatabase (J8 to J13). */
+/** The photo screen as the grid opens it, and SketchDatabase. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest
 {
