@@ -123,7 +123,7 @@ public class SketchDatabase {
         @Override
         public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
             if (oldVersion != newVersion) {
-                database.execSQL("DROP DATABASE IF EXISTS " + DATABASE_NAME);
+                database.execSQL("DROP TABLE IF EXISTS " + FAVORITE_SKETCH_MASTER);
                 onCreate(database);
             }
         }

@@ -11,8 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -151,5 +155,23 @@ public class PhotoTest
     all.moveToNext();
     assertEquals(7,all.getInt(all.getColumnIndexOrThrow(SKETCH_POSITION)));
     all.close();
+  }
+
+  @Test
+  public void upgradeEmptiesTheFavouritesAndKeepsTheTable() throws Exception
+  {
+    SketchDatabase db=new SketchDatabase(RuntimeEnvironment.getApplication());
+    ContentValues values=new ContentValues();
+    values.put(SKETCH_POSITION,3);
+    db.insertData(FAVORITE_SKETCH_MASTER,values);
+    // The helper is private; the version is a constant, so the upgrade is called directly.
+    java.lang.reflect.Constructor<?> helper=Class.forName(SketchDatabase.class.getName()+"$DatabaseHelper")
+        .getDeclaredConstructor(SketchDatabase.class,Context.class);
+    helper.setAccessible(true);
+    SQLiteOpenHelper open=(SQLiteOpenHelper)helper.newInstance(db,RuntimeEnvironment.getApplication());
+    SQLiteDatabase sql=open.getWritableDatabase();
+    open.onUpgrade(sql,1,2);
+    assertEquals(0,DatabaseUtils.queryNumEntries(sql,FAVORITE_SKETCH_MASTER));
+    open.close();
   }
 }
